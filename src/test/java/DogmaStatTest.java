@@ -24,9 +24,9 @@ public class DogmaStatTest {
     DogmaStat.ClassPanel classes;
 
     @Before
-    public void start() throws Exception {
+    public void start() throws Throwable {
         DogmaStat.main(new String[0]);
-        SwingUtilities.invokeAndWait(() -> {
+        onEdt(() -> {
             for (Frame f : Frame.getFrames()) {
                 if (f.isDisplayable()) frame = (JFrame) f;
             }
@@ -38,8 +38,8 @@ public class DogmaStatTest {
     }
 
     @After
-    public void close() throws Exception {
-        SwingUtilities.invokeAndWait(() -> frame.dispose());
+    public void close() throws Throwable {
+        onEdt(() -> frame.dispose());
     }
 
     /** Runs r on the event thread, rethrowing what it throws, so a failed assertion fails. */
