@@ -191,29 +191,29 @@ public class DogmaStat extends JApplet{
         
         // A class appears in a tier's list only when it has at least one level there. A tier with
         // no levels shows just its heading.
-        if((Integer)fi1.getValue() > 0){ low += "\n"+(Integer)fi1.getValue()+" Fighter"; }
-        if((Integer)st1.getValue() > 0){ low += "\n"+(Integer)st1.getValue()+" Strider"; }
-        if((Integer)mg1.getValue() > 0){ low += "\n"+(Integer)mg1.getValue()+" Mage"; }
+        if((Integer)fi1.getValue() > 0){ low += "\n"+fi1.getValue()+" Fighter"; }
+        if((Integer)st1.getValue() > 0){ low += "\n"+st1.getValue()+" Strider"; }
+        if((Integer)mg1.getValue() > 0){ low += "\n"+mg1.getValue()+" Mage"; }
 
-        if((Integer)fi2.getValue() > 0){ mid += "\n"+(Integer)fi2.getValue()+" Fighter"; }
-        if((Integer)st2.getValue() > 0){ mid += "\n"+(Integer)st2.getValue()+" Strider"; }
-        if((Integer)mg2.getValue() > 0){ mid += "\n"+(Integer)mg2.getValue()+" Mage"; }
-        if((Integer)wa2.getValue() > 0){ mid += "\n"+(Integer)wa2.getValue()+" Warrior"; }
-        if((Integer)ra2.getValue() > 0){ mid += "\n"+(Integer)ra2.getValue()+" Ranger"; }
-        if((Integer)so2.getValue() > 0){ mid += "\n"+(Integer)so2.getValue()+" Sorceror"; }
-        if((Integer)mk2.getValue() > 0){ mid += "\n"+(Integer)mk2.getValue()+" Mystic Knight"; }
-        if((Integer)as2.getValue() > 0){ mid += "\n"+(Integer)as2.getValue()+" Assassin"; }
-        if((Integer)ma2.getValue() > 0){ mid += "\n"+(Integer)ma2.getValue()+" Magick Archer"; }
+        if((Integer)fi2.getValue() > 0){ mid += "\n"+fi2.getValue()+" Fighter"; }
+        if((Integer)st2.getValue() > 0){ mid += "\n"+st2.getValue()+" Strider"; }
+        if((Integer)mg2.getValue() > 0){ mid += "\n"+mg2.getValue()+" Mage"; }
+        if((Integer)wa2.getValue() > 0){ mid += "\n"+wa2.getValue()+" Warrior"; }
+        if((Integer)ra2.getValue() > 0){ mid += "\n"+ra2.getValue()+" Ranger"; }
+        if((Integer)so2.getValue() > 0){ mid += "\n"+so2.getValue()+" Sorceror"; }
+        if((Integer)mk2.getValue() > 0){ mid += "\n"+mk2.getValue()+" Mystic Knight"; }
+        if((Integer)as2.getValue() > 0){ mid += "\n"+as2.getValue()+" Assassin"; }
+        if((Integer)ma2.getValue() > 0){ mid += "\n"+ma2.getValue()+" Magick Archer"; }
 
-        if((Integer)fi3.getValue() > 0){ high += "\n"+(Integer)fi3.getValue()+" Fighter"; }
-        if((Integer)st3.getValue() > 0){ high += "\n"+(Integer)st3.getValue()+" Strider"; }
-        if((Integer)mg3.getValue() > 0){ high += "\n"+(Integer)mg3.getValue()+" Mage"; }
-        if((Integer)wa3.getValue() > 0){ high += "\n"+(Integer)wa3.getValue()+" Warrior"; }
-        if((Integer)ra3.getValue() > 0){ high += "\n"+(Integer)ra3.getValue()+" Ranger"; }
-        if((Integer)so3.getValue() > 0){ high += "\n"+(Integer)so3.getValue()+" Sorceror"; }
-        if((Integer)mk3.getValue() > 0){ high += "\n"+(Integer)mk3.getValue()+" Mystic Knight"; }
-        if((Integer)as3.getValue() > 0){ high += "\n"+(Integer)as3.getValue()+" Assassin"; }
-        if((Integer)ma3.getValue() > 0){ high += "\n"+(Integer)ma3.getValue()+" Magick Archer"; }
+        if((Integer)fi3.getValue() > 0){ high += "\n"+fi3.getValue()+" Fighter"; }
+        if((Integer)st3.getValue() > 0){ high += "\n"+st3.getValue()+" Strider"; }
+        if((Integer)mg3.getValue() > 0){ high += "\n"+mg3.getValue()+" Mage"; }
+        if((Integer)wa3.getValue() > 0){ high += "\n"+wa3.getValue()+" Warrior"; }
+        if((Integer)ra3.getValue() > 0){ high += "\n"+ra3.getValue()+" Ranger"; }
+        if((Integer)so3.getValue() > 0){ high += "\n"+so3.getValue()+" Sorceror"; }
+        if((Integer)mk3.getValue() > 0){ high += "\n"+mk3.getValue()+" Mystic Knight"; }
+        if((Integer)as3.getValue() > 0){ high += "\n"+as3.getValue()+" Assassin"; }
+        if((Integer)ma3.getValue() > 0){ high += "\n"+ma3.getValue()+" Magick Archer"; }
 
         textArea.setText("HP: "+uStats[0]+"\n"+"Stamina: "+uStats[1]+"\n"+
                          "Strength: "+uStats[2]+"\n"+"Magic: "+uStats[3]+ "\n"+
